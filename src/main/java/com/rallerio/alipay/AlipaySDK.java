@@ -1,0 +1,165 @@
+package com.rallerio.alipay;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Application;
+import android.os.Handler;
+import android.os.Message;
+
+import com.unity3d.player.UnityPlayer;
+import com.rallerio.sdk.Channels;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Random;
+
+//alipay
+public class AlipaySDK extends Channels {
+	
+    private static final int SDK_PAY_FLAG = 1;
+
+    @SuppressLint("HandlerLeak")
+	private Handler mHandler = new Handler() {
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case SDK_PAY_FLAG: 
+                {
+                    PayResult payResult = new PayResult((String) msg.obj);
+                    payResult.getResult();
+                    
+                    // 判断resultStatus 为“9000”则代表支付成功，具体状态码代表含义可参考接口文档
+                    String resultStatus = payResult.getResultStatus();
+                    if (resultStatus.equals("9000")) {//订单支付成功
+                    	UnityPlayer.UnitySendMessage("Billing", "OnOfflineResult", "success");
+                    } else {
+                        // 判断resultStatus 为非“9000”则代表可能支付失败
+                        // “8000”代表支付结果因为支付渠道原因或者系统原因还在等待支付结果确认，最终交易是否成功以服务端异步通知为准（小概率状态）
+                        if (resultStatus.equals("8000")) {
+                        	UnityPlayer.UnitySendMessage("Billing", "OnOfflineResult", "AlipaySDK|2");
+                        } else if(resultStatus.equals("6001")){
+                        	UnityPlayer.UnitySendMessage("Billing", "OnOfflineResult", "AlipaySDK|3");
+                        } else {
+                            // 其他值就可以判断为支付失败，包括用户主动取消支付，或者系统返回的错误
+                        	UnityPlayer.UnitySendMessage("Billing", "OnOfflineResult", "AlipaySDK|3");
+                        }
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+        };
+    };
+
+	@Override
+	public void init(Application thisApplication) {
+		super.init(thisApplication);
+	}
+
+	@Override
+	public void initPay(Activity thisActivity) {
+		super.initPay(thisActivity);
+		
+		sendMessage("SetPartnerType", "ali");
+	}
+
+	@Override
+	public void pay(Activity thisActivity, String code) {
+
+	}
+
+	@Override
+	public void payOnline() {
+		super.payOnline();
+	}
+
+	@Override
+	public void exit(Activity thisActivity) {
+		System.exit(0);
+	}
+
+	@Override
+	public void moreGame(Activity thisActivity) {
+		super.moreGame(thisActivity);
+	}
+	
+	//create the order info. 创建订单信息
+	private String getOrderInfo(String subject, String body, String price, String mPID, String mStrSeller) {
+		// 签约合作者身份ID
+		String orderInfo = "partner=" + "\"" + mPID + "\"";
+
+		// 签约卖家支付宝账号
+		orderInfo += "&seller_id=" + "\"" + mStrSeller + "\"";
+
+		// 商户网站唯一订单号
+		orderInfo += "&out_trade_no=" + "\"" + getOutTradeNo() + "\"";
+
+		// 商品名称
+		orderInfo += "&subject=" + "\"" + subject + "\"";
+
+		// 商品详情
+		orderInfo += "&body=" + "\"" + body + "\"";
+
+		// 商品金额
+		orderInfo += "&total_fee=" + "\"" + price + "\"";
+
+		// 服务器异步通知页面路径
+		orderInfo += "&notify_url=" + "\"" + "http://notify.msp.hk/notify.htm" + "\"";
+
+		// 服务接口名称， 固定值
+		orderInfo += "&service=\"mobile.securitypay.pay\"";
+
+		// 支付类型， 固定值
+		orderInfo += "&payment_type=\"1\"";
+
+		// 参数编码， 固定值
+		orderInfo += "&_input_charset=\"utf-8\"";
+
+		// 设置未付款交易的超时时间
+		// 默认30分钟，一旦超时，该笔交易就会自动被关闭。
+		// 取值范围：1m～15d。
+		// m-分钟，h-小时，d-天，1c-当天（无论交易何时创建，都在0点关闭）。
+		// 该参数数值不接受小数点，如1.5h，可转换为90m。
+		orderInfo += "&it_b_pay=\"30m\"";
+		
+		// 支付宝处理完请求后，当前页面跳转到商户指定页面的路径，可空
+		orderInfo += "&return_url=\"m.alipay.com\"";
+
+		return orderInfo;
+	}
+	
+	/**
+	* get the sign type we use. 获取签名方式
+	*
+	*/
+	private String getSignType() {
+		return "sign_type=\"RSA\"";
+	}
+	
+	/**
+	 * create the out_trade_no(custom). 创建外部交易号(自定义)
+	 *
+	 */
+	private String getOutTradeNo() {
+		SimpleDateFormat format = new SimpleDateFormat("MMddHHmmss",
+				Locale.getDefault());
+		Date date = new Date();
+		String key = format.format(date);
+
+		Random r = new Random();
+		key = key + r.nextInt();
+		key = key.substring(0, Math.min(15, key.length()));
+		return key;
+	}
+	
+	private String sign(String content, String mStrRSA) {
+		return SignUtils.sign(content, mStrRSA);
+	}
+	
+	private static void sendMessage(String func, String message)
+	{
+	    UnityPlayer.UnitySendMessage("Billing", func, message);
+	}
+	
+}
