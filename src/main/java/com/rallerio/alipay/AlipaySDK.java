@@ -6,9 +6,12 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Message;
 
+import com.alipay.sdk.app.PayTask;
 import com.unity3d.player.UnityPlayer;
+import com.rallerio.sdk.BillingInfo;
 import com.rallerio.sdk.Channels;
 
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -18,6 +21,11 @@ import java.util.Random;
 public class AlipaySDK extends Channels {
 	
     private static final int SDK_PAY_FLAG = 1;
+
+    // 商户的合作者身份ID、卖家支付宝账号和RSA私钥(PKCS8): placeholders, a merchant puts its own here
+    static final String mPID = "2088000000000000";
+    static final String mStrSeller = "merchant@example.com";
+    static final String mStrRSA = "MIICXQIBAAKBgQDgSED7rlfSTU13dsQ0DbNUsl5f/IBtP0YZ642y49lwxCibdCB0SPltCb40aH0kkMfoj7JTRAMpnOeQ0+ftMaqlhmQaQoKsf1TDrP9Ws7JSQRb7DwpVwxmjfrIHLoDQCGXmj3s9kqewldghJpWNYRRCmKIRGaDfH2iSr8StopLFSQIDAQABAoGAMDx59Wc+rhVAFvRtKEDWE9402/IDcPuNyR9XH2VPq6gUj7J/FGNpeaEBzmW2nHmi9QqKsMvM3lNHnmdk1ye6am4VjP1HA5f/8OIXrSXJ5+GIYXWUn8RwiaHnp0euEMGU+wI8Gbe1sYCU7JrglZ9TZqhxQw0VZTlPdeTulRUVcq0CQQDxCg/iDeUdBk4bO1gMabpChQliUFzCNXdpPzr8tTKf0OJkrhZyPSnd0ssUmE09XGiqvbOltf6bazTRLgCL4Ab/AkEA7jPvMNDiEH415CPxVPhk7ocjNFgWu/oztDgzwDgcCy1jf4JXrah+JCJf5ldmZC0lEft6Fre+fAWpyA73RS87twJBAMDBdCwpQnRwi1uZnHLoxevWKcf2Tgd87E49I3XdjWtihvlOgmK+6NEcdgy1MueEE6ue4p/9J2uwUt+I8yTodY8CQQDOAAH6gJsQ0mV+0Iq0BkEbe6k5anj2xjGSyQwQTzYJgI5MxodW+qFkVIoFJU66kcQ+YfI61VsZ3Lfw+OhlX6zPAkAWsPqPBAineFIjlmHohi8huRRua0FTnJH7OhgzIlkHWLlv4G/WSdygLM2T+R69MwMmNAgi5MjbQlrMGnO8fG/o";
 
     @SuppressLint("HandlerLeak")
 	private Handler mHandler = new Handler() {
@@ -65,8 +73,26 @@ public class AlipaySDK extends Channels {
 	}
 
 	@Override
-	public void pay(Activity thisActivity, String code) {
+	public void pay(final Activity thisActivity, String code) {
+		String[] item = BillingInfo.packager[Integer.parseInt(code) - 1];
+		String orderInfo = getOrderInfo(item[0], item[1], item[2], mPID, mStrSeller);
+		String sign = sign(orderInfo, mStrRSA);
+		try {
+			sign = URLEncoder.encode(sign, "UTF-8");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		final String payInfo = orderInfo + "&sign=\"" + sign + "\"&" + getSignType();
 
+		new Thread(new Runnable() {
+			public void run() {
+				String result = new PayTask(thisActivity).pay(payInfo, true);
+				Message msg = new Message();
+				msg.what = SDK_PAY_FLAG;
+				msg.obj = result;
+				mHandler.sendMessage(msg);
+			}
+		}).start();
 	}
 
 	@Override

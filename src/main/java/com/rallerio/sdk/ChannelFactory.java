@@ -35,10 +35,9 @@ public class ChannelFactory {
 			Channel = new AlipaySDK();
 			break;
 		case CHINAMOBLIE_MM:
-			break;
 		case NONE:
-			break;
 		default:
+			Channel = new Channels();
 			break;
 		}
 	}

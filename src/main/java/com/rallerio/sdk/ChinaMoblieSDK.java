@@ -15,7 +15,7 @@ public class ChinaMoblieSDK extends Channels{
 	public void init(Application thisApplication){
 		try {
 			System.loadLibrary("megjb");
-		} catch (Exception e) {
+		} catch (Exception | UnsatisfiedLinkError e) {
 			Log.e("Unity", "CmgameApplication.onCreate.................." + e);
 		}
 	}

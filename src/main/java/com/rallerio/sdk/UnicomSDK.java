@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.unicom.dcLoader.Utils;
 import com.unity3d.player.UnityPlayer;
 
 //联通
@@ -15,6 +16,25 @@ public class UnicomSDK extends Channels {
 	}
 	
 	private static void payOffLine(String code, Activity thisActivity) {
+		Utils.getInstances().pay(thisActivity, code, new Utils.UnipayPayResultListener() {
+			@Override
+			public void PayResult(String payCode, int flag, int flag2, String error) {
+				switch (flag) {
+				case Utils.SUCCESS:
+					showPayResultOffLine("支付成功");
+					break;
+				case Utils.FAILED:
+					showPayResultOffLine("支付失败");
+					break;
+				case Utils.CANCEL:
+					showPayResultOffLine("支付取消");
+					break;
+				default:
+					showPayResultOffLine("支付结果未知");
+					break;
+				}
+			}
+		});
 	}
 	
 	@Override
