@@ -20,7 +20,6 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.RSAPublicKeySpec;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -49,8 +48,7 @@ public class AlipaySDKTest {
 		Set<Thread> threads = Thread.getAllStackTraces().keySet();
 		channel.pay(activity, "1");
 		UnityHostExample.awaitResults(threads);
-		List<String> messages = UnityHostExample.messages("UnityPlayer");
-		return messages.get(messages.size() - 1);
+		return UnityHostExample.lastMessage();
 	}
 
 	@Test

@@ -13,7 +13,6 @@ import com.rallerio.sdk.ChannelFactory;
 import com.rallerio.sdk.Channels;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +35,6 @@ public class UCSDKTest {
 	private final Channels channel = ChannelFactory.getInstance().Channel;
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-	private String lastResult() {
-		List<String> messages = UnityHostExample.messages("UnityPlayer");
-		return messages.get(messages.size() - 1);
-	}
-
 	@Test
 	public void initPayTellsTheGame() {
 		channel.initPay(activity);
@@ -53,17 +47,17 @@ public class UCSDKTest {
 		SDKCore.answerWith(SDKCore.UNPAID);
 		channel.pay(activity, "2");
 		assertEquals(Arrays.asList("pay 天天萌萌消 / 250钻石 / 15.00"), UnityHostExample.messages("SDKCore"));
-		assertEquals("Billing.OnOfflineResult(uc|2)", lastResult());
+		assertEquals("Billing.OnOfflineResult(uc|2)", UnityHostExample.lastMessage());
 	}
 
 	@Test
 	public void payAnswersPaidAndError4104() {
 		SDKCore.answerWith(SDKCore.PAID);
 		channel.pay(activity, "5");
-		assertEquals("Billing.OnOfflineResult(success)", lastResult());
+		assertEquals("Billing.OnOfflineResult(success)", UnityHostExample.lastMessage());
 		SDKCore.answerWith(4104);
 		channel.pay(activity, "5");
-		assertEquals("Billing.OnOfflineResult(uc|3)", lastResult());
+		assertEquals("Billing.OnOfflineResult(uc|3)", UnityHostExample.lastMessage());
 	}
 
 	@Test

@@ -67,6 +67,12 @@ public class UnityHostExample {
 		return messages;
 	}
 
+	//the last message that reached Unity
+	public static String lastMessage() {
+		List<String> messages = messages("UnityPlayer");
+		return messages.get(messages.size() - 1);
+	}
+
 	@Test
 	public void run() throws InterruptedException {
 		System.out.println("channel: " + MainApplication.channelType);
