@@ -17,11 +17,9 @@ public class SDKCore {
 	public static final int UNPAID = -1;
 	public static final int PAY_SUCCESS_TYPE = 101;
 
-	private static Application application;
 	private static int answer = UNPAID;
 
 	public static void registerEnvironment(Application app) {
-		application = app;
 	}
 
 	/** For tests: PAID pays, any other code fails with that code. */

@@ -11,7 +11,6 @@ public class EgamePay {
 
 	public static final int UNPAID = -1;
 
-	private static Activity activity;
 	private static boolean paid;
 
 	/** For tests. */
@@ -20,7 +19,6 @@ public class EgamePay {
 	}
 
 	public static void init(Activity thisActivity) {
-		activity = thisActivity;
 	}
 
 	public static void pay(Activity thisActivity, Map<String, String> params, EgamePayListener listener) {
