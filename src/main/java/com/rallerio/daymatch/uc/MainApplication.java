@@ -39,8 +39,8 @@ public class MainApplication extends Application {
 		ChannelType cT = ChannelType.NONE;
 		
 		simType = getSimType();
-		SupportAilpay = GetAppPackage("SUPPORT_AILPAY");
-		platform = GetAppPackage("Platform");
+		SupportAilpay = getMetaData("SUPPORT_AILPAY");
+		platform = getMetaData("Platform");
 		do {
 			if(SupportAilpay.equals("2")){
 				cT = ChannelType.ALIPAY; 
@@ -63,7 +63,7 @@ public class MainApplication extends Application {
 		return cT;
 	}
 
-	private String GetAppPackage(String key) {
+	private String getMetaData(String key) {
 	    String result = "0";
 	    try {
 	        ApplicationInfo appInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
