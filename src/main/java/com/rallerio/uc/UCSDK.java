@@ -27,7 +27,7 @@ public class UCSDK extends Channels {
         public void callback(int statusCode, String msg) {
         }
     };
-    static SDKCallbackListener payInitListener = new SDKCallbackListener() {
+    static SDKCallbackListener payListener = new SDKCallbackListener() {
 
         @Override
         public void onSuccessful(int code, Response response) {
@@ -166,7 +166,7 @@ public class UCSDK extends Channels {
                 BillingInfo.packager[i][2]);
         Log.v("UCSDK", getPayCode(code));
         try {
-            SDKCore.pay(thisActivity, intent, payInitListener);
+            SDKCore.pay(thisActivity, intent, payListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
