@@ -33,8 +33,6 @@ public class UCSDK extends Channels {
         public void onSuccessful(int code, Response response) {
             if (response != null) {
                 try {
-                    JSONObject json = new JSONObject();
-                    json.put("code", code);
                     if (response.getType() == 101) {
                         response.setMessage("00");
                     }
@@ -77,7 +75,7 @@ public class UCSDK extends Channels {
                         if (10 == statusCode) {
                             thisActivity.finish();
                         } else {
-                            android.util.Log.e("xxx", "2" + String.valueOf(statusCode));
+                            Log.e("UCSDK", "2" + statusCode);
                         }
 
                     }
