@@ -23,9 +23,9 @@ public class AlipaySDK extends Channels {
     private static final int SDK_PAY_FLAG = 1;
 
     // 商户的合作者身份ID、卖家支付宝账号和RSA私钥(PKCS8): placeholders, a merchant puts its own here
-    static final String mPID = "2088000000000000";
-    static final String mStrSeller = "merchant@example.com";
-    static final String mStrRSA = "MIICXQIBAAKBgQDgSED7rlfSTU13dsQ0DbNUsl5f/IBtP0YZ642y49lwxCibdCB0SPltCb40aH0kkMfoj7JTRAMpnOeQ0+ftMaqlhmQaQoKsf1TDrP9Ws7JSQRb7DwpVwxmjfrIHLoDQCGXmj3s9kqewldghJpWNYRRCmKIRGaDfH2iSr8StopLFSQIDAQABAoGAMDx59Wc+rhVAFvRtKEDWE9402/IDcPuNyR9XH2VPq6gUj7J/FGNpeaEBzmW2nHmi9QqKsMvM3lNHnmdk1ye6am4VjP1HA5f/8OIXrSXJ5+GIYXWUn8RwiaHnp0euEMGU+wI8Gbe1sYCU7JrglZ9TZqhxQw0VZTlPdeTulRUVcq0CQQDxCg/iDeUdBk4bO1gMabpChQliUFzCNXdpPzr8tTKf0OJkrhZyPSnd0ssUmE09XGiqvbOltf6bazTRLgCL4Ab/AkEA7jPvMNDiEH415CPxVPhk7ocjNFgWu/oztDgzwDgcCy1jf4JXrah+JCJf5ldmZC0lEft6Fre+fAWpyA73RS87twJBAMDBdCwpQnRwi1uZnHLoxevWKcf2Tgd87E49I3XdjWtihvlOgmK+6NEcdgy1MueEE6ue4p/9J2uwUt+I8yTodY8CQQDOAAH6gJsQ0mV+0Iq0BkEbe6k5anj2xjGSyQwQTzYJgI5MxodW+qFkVIoFJU66kcQ+YfI61VsZ3Lfw+OhlX6zPAkAWsPqPBAineFIjlmHohi8huRRua0FTnJH7OhgzIlkHWLlv4G/WSdygLM2T+R69MwMmNAgi5MjbQlrMGnO8fG/o";
+    static final String PARTNER = "2088000000000000";
+    static final String SELLER = "merchant@example.com";
+    static final String RSA_PRIVATE = "MIICXQIBAAKBgQDgSED7rlfSTU13dsQ0DbNUsl5f/IBtP0YZ642y49lwxCibdCB0SPltCb40aH0kkMfoj7JTRAMpnOeQ0+ftMaqlhmQaQoKsf1TDrP9Ws7JSQRb7DwpVwxmjfrIHLoDQCGXmj3s9kqewldghJpWNYRRCmKIRGaDfH2iSr8StopLFSQIDAQABAoGAMDx59Wc+rhVAFvRtKEDWE9402/IDcPuNyR9XH2VPq6gUj7J/FGNpeaEBzmW2nHmi9QqKsMvM3lNHnmdk1ye6am4VjP1HA5f/8OIXrSXJ5+GIYXWUn8RwiaHnp0euEMGU+wI8Gbe1sYCU7JrglZ9TZqhxQw0VZTlPdeTulRUVcq0CQQDxCg/iDeUdBk4bO1gMabpChQliUFzCNXdpPzr8tTKf0OJkrhZyPSnd0ssUmE09XGiqvbOltf6bazTRLgCL4Ab/AkEA7jPvMNDiEH415CPxVPhk7ocjNFgWu/oztDgzwDgcCy1jf4JXrah+JCJf5ldmZC0lEft6Fre+fAWpyA73RS87twJBAMDBdCwpQnRwi1uZnHLoxevWKcf2Tgd87E49I3XdjWtihvlOgmK+6NEcdgy1MueEE6ue4p/9J2uwUt+I8yTodY8CQQDOAAH6gJsQ0mV+0Iq0BkEbe6k5anj2xjGSyQwQTzYJgI5MxodW+qFkVIoFJU66kcQ+YfI61VsZ3Lfw+OhlX6zPAkAWsPqPBAineFIjlmHohi8huRRua0FTnJH7OhgzIlkHWLlv4G/WSdygLM2T+R69MwMmNAgi5MjbQlrMGnO8fG/o";
 
     @SuppressLint("HandlerLeak")
 	private Handler mHandler = new Handler() {
@@ -75,8 +75,8 @@ public class AlipaySDK extends Channels {
 	@Override
 	public void pay(final Activity thisActivity, String code) {
 		String[] item = BillingInfo.packager[Integer.parseInt(code) - 1];
-		String orderInfo = getOrderInfo(item[0], item[1], item[2], mPID, mStrSeller);
-		String sign = sign(orderInfo, mStrRSA);
+		String orderInfo = getOrderInfo(item[0], item[1], item[2], PARTNER, SELLER);
+		String sign = sign(orderInfo, RSA_PRIVATE);
 		try {
 			sign = URLEncoder.encode(sign, "UTF-8");
 		} catch (Exception e) {
@@ -111,12 +111,12 @@ public class AlipaySDK extends Channels {
 	}
 	
 	//create the order info. 创建订单信息
-	private String getOrderInfo(String subject, String body, String price, String mPID, String mStrSeller) {
+	private String getOrderInfo(String subject, String body, String price, String partner, String seller) {
 		// 签约合作者身份ID
-		String orderInfo = "partner=" + "\"" + mPID + "\"";
+		String orderInfo = "partner=" + "\"" + partner + "\"";
 
 		// 签约卖家支付宝账号
-		orderInfo += "&seller_id=" + "\"" + mStrSeller + "\"";
+		orderInfo += "&seller_id=" + "\"" + seller + "\"";
 
 		// 商户网站唯一订单号
 		orderInfo += "&out_trade_no=" + "\"" + getOutTradeNo() + "\"";
@@ -179,8 +179,8 @@ public class AlipaySDK extends Channels {
 		return key;
 	}
 	
-	private String sign(String content, String mStrRSA) {
-		return SignUtils.sign(content, mStrRSA);
+	private String sign(String content, String rsaPrivate) {
+		return SignUtils.sign(content, rsaPrivate);
 	}
 	
 	private static void sendMessage(String func, String message)

@@ -69,7 +69,7 @@ public class AlipaySDKTest {
 
 		KeyFactory rsa = KeyFactory.getInstance("RSA");
 		RSAPrivateCrtKey key = (RSAPrivateCrtKey) rsa
-				.generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(AlipaySDK.mStrRSA)));
+				.generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(AlipaySDK.RSA_PRIVATE)));
 		Signature verifier = Signature.getInstance("SHA1withRSA");
 		verifier.initVerify(rsa.generatePublic(new RSAPublicKeySpec(key.getModulus(), key.getPublicExponent())));
 		verifier.update(order.getBytes(UTF_8));
